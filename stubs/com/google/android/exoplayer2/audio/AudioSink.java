@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2.audio;
+
+/** Stand-in for ExoPlayer 2.8 to 2.11, which Maven Central does not serve here: the sink that audio output is written to. */
+public interface AudioSink {
+}

@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2.video;
+
+/** Stand-in for ExoPlayer 2.8 to 2.11, which Maven Central does not serve here: listens to a video renderer. */
+public interface VideoRendererEventListener {
+}
