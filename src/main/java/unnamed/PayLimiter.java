@@ -95,10 +95,15 @@ public class PayLimiter {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         int nowMonth = calendar.get(Calendar.MONTH);
+        int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
         // 判断是否切换月份
         long lastPayMillis = prefs.getLong("LastPayMillis", now);
         calendar.setTimeInMillis(lastPayMillis);
         int recordMonth = calendar.get(Calendar.MONTH);
+        if (nowDay != calendar.get(Calendar.DAY_OF_YEAR)) {
+            // 重置当天计费记录
+            prefs.edit().putInt("Price_Day", 0).apply();
+        }
         if (nowMonth != recordMonth) {
             // 重置月度计费记录
             prefs.edit().putInt("Price_Month", 0).apply();
@@ -114,7 +119,8 @@ public class PayLimiter {
     public void recordPrice(int price) {
         // 调用即加钱
         monthPrice += price;
-        prefs.edit().putInt("Price_Month", getRecordPriceMonth() + price).apply();
+        prefs.edit().putInt("Price_Month", monthPrice).apply();
+        prefs.edit().putInt("Price_Day", getRecordPriceDay() + price).apply();
         // Price_All is cumulative and never reset in this class.
         prefs.edit().putInt("Price_All", getRecordPriceAll() + price).apply();
     }
