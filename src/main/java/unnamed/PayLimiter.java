@@ -96,15 +96,17 @@ public class PayLimiter {
         calendar.setTimeInMillis(now);
         int nowMonth = calendar.get(Calendar.MONTH);
         int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int nowYear = calendar.get(Calendar.YEAR);
         // 判断是否切换月份
         long lastPayMillis = prefs.getLong("LastPayMillis", now);
         calendar.setTimeInMillis(lastPayMillis);
         int recordMonth = calendar.get(Calendar.MONTH);
-        if (nowDay != calendar.get(Calendar.DAY_OF_YEAR)) {
+        boolean sameYear = nowYear == calendar.get(Calendar.YEAR);
+        if (!sameYear || nowDay != calendar.get(Calendar.DAY_OF_YEAR)) {
             // 重置当天计费记录
             prefs.edit().putInt("Price_Day", 0).apply();
         }
-        if (nowMonth != recordMonth) {
+        if (!sameYear || nowMonth != recordMonth) {
             // 重置月度计费记录
             prefs.edit().putInt("Price_Month", 0).apply();
             monthPrice = 0;
