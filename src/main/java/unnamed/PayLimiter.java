@@ -68,8 +68,8 @@ public class PayLimiter {
         // Refreshing first means a payment in a new month starts from zero.
         refreshMonthlyRecord();
 
-        // Only result 0, PAY_RESULT_SUCCESS, is counted.
-        if (0 == payParams.getPayResult()) {
+        // Only PAY_RESULT_SUCCESS is counted.
+        if (PayConstants.PAY_RESULT_SUCCESS == payParams.getPayResult()) {
             // 记录金额
             recordPrice(payParams.getPayPrice());
             // This timestamp also drives month rollover and isTooFrequent.
@@ -205,11 +205,11 @@ public class PayLimiter {
         long timeNow = System.currentTimeMillis();
         long lastPayMillis = prefs.getLong("LastPayMillis", 0);
 
-        long duraTime = timeNow - lastPayMillis;
+        long elapsedMillis = timeNow - lastPayMillis;
         // Blocks a payment within 15 s of the last successful one. A lastPayMillis of 0 means none
         // yet, and a negative gap is not blocked. Example: 10000 ms since the last payment is
         // blocked.
-        if (lastPayMillis > 0 && duraTime > 0 && duraTime < 15000L) {
+        if (lastPayMillis > 0 && elapsedMillis > 0 && elapsedMillis < 15000L) {
             flag = true;
         }
         if (flag) {
@@ -255,24 +255,24 @@ public class PayLimiter {
 
         }
 
-        boolean isfinish = false;
+        boolean blocked = false;
         String showText = "";
 
         // 未实名认证
         if (userAge < 0) {
             showText = "根据国家相关规定，不可向未实名认证玩家提供付费服务";
-            isfinish = true;
+            blocked = true;
         } else if (userAge < 8) {
             // 8岁以下
             showText = "根据国家相关规定，不可向8岁以下玩家提供付费服务";
-            isfinish = true;
+            blocked = true;
         } else if (userAge < 16) {
             // 8-16岁
             if (price > 5000 || (monthPrice + price) > 20000) {
                 int remaining = 20000 - monthPrice;
                 remaining = remaining >= 0 ? remaining : 0;
                 showText = "根据国家相关规定，8到16岁玩家单次付费不能超过50元，单月不能超过200元。当月剩余可付费金额" + remaining / 100f + "元";
-                isfinish = true;
+                blocked = true;
             }
         } else if (userAge < 18) {
             // 16-18岁
@@ -280,16 +280,16 @@ public class PayLimiter {
                 int remaining = 40000 - monthPrice;
                 remaining = remaining >= 0 ? remaining : 0;
                 showText = "根据国家相关规定，16到18岁玩家单次付费金额不能超过100元，单月不能超过400元。当月剩余可付费金额" + remaining / 100f + "元";
-                isfinish = true;
+                blocked = true;
             }
         }
 
         // Ages 18 and up are never blocked here.
-        if (isfinish) {
+        if (blocked) {
             showLimitDialog(showText);
         }
 
-        return isfinish;
+        return blocked;
     }
 
     /**
@@ -321,8 +321,8 @@ public class PayLimiter {
                 //Layout
                 LinearLayout linearLayout = (LinearLayout) PayManager.getInstance().getActivity()
                         .getLayoutInflater().inflate(R.layout.wb_pay_dialog_selection, null);
-                TextView tv_content = (TextView) linearLayout.findViewById(R.id.tv_content);
-                TextView tv_OK = (TextView) linearLayout.findViewById(R.id.tv_OK);
+                TextView tv_content = linearLayout.findViewById(R.id.tv_content);
+                TextView tv_OK = linearLayout.findViewById(R.id.tv_OK);
 
                 DisplayMetrics dm = new DisplayMetrics();
                 PayManager.getInstance().getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
