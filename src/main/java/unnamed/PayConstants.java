@@ -14,10 +14,10 @@ public class PayConstants {
     public static final int PAY_Attribute_OutChannel = 3;     // 外部渠道协议
 
     // 支付结果是否成功
-    public static final int PAY_RESULT_SUCCESS = 0;//成功
     /**
      * PayLimiter counts a payment only when its result equals PAY_RESULT_SUCCESS, 0.
      */
+    public static final int PAY_RESULT_SUCCESS = 0;//成功
     public static final int PAY_RESULT_FAIL = 1;//失败
     public static final int PAY_RESULT_CANCEL = 2;//取消
     public static final int PAY_RESULT_ERROR = -1;//错误
@@ -69,10 +69,10 @@ public class PayConstants {
     public static final int PAY_TYPE_AliGame = 116;
 
     // 运营商类型
-    public static final int PAY_OPERATOR_CMCC = 1;
     /**
      * These operator codes share values 1 to 3 with PAY_TYPE and PAY_Attribute codes.
      */
+    public static final int PAY_OPERATOR_CMCC = 1;
     public static final int PAY_OPERATOR_UNICOM = 2;
     public static final int PAY_OPERATOR_TELECOM = 3;
 
