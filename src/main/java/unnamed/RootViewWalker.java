@@ -39,12 +39,12 @@ public class RootViewWalker implements ViewWalker {
                 if (view != null && ViewUtils.isShown(view)) {
 
                     // each root view is added only once
-                    View parent = view.getRootView();
-                    if (parent != null && !map.containsKey(parent)) {
-                        map.put(parent, parent);
+                    View root = view.getRootView();
+                    if (root != null && !map.containsKey(root)) {
+                        map.put(root, root);
 
                         // keep the root views ordered by increasing Z
-                        float z = ViewUtils.getZ(parent);
+                        float z = ViewUtils.getZ(root);
                         int i = rootViews.size();
                         // Insertion from the end keeps the list sorted. Ties go after existing
                         // roots, in order of first appearance. Example: roots with Z 0 and 2, then
@@ -52,7 +52,7 @@ public class RootViewWalker implements ViewWalker {
                         while (i > 0 && ViewUtils.getZ(rootViews.get(i-1)) > z) {
                             i--;
                         }
-                        rootViews.add(i, parent);
+                        rootViews.add(i, root);
                     }
 
                 }
